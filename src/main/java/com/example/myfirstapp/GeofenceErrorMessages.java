@@ -1,0 +1,4 @@
+package com.example.myfirstapp;
+
+class GeofenceErrorMessages {
+}
