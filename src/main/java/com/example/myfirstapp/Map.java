@@ -587,7 +587,7 @@ public class Map extends FragmentActivity implements OnMapReadyCallback{
         }
     }
 
-    boolean isActive(Date hourBegin, Date hourEnd) { //Quan es compari l'hora en la que s'acabi una activitat, aquesta ha de ser considerada fins l'últim minut.
+    static boolean isActive(Date hourBegin, Date hourEnd) { //Quan es compari l'hora en la que s'acabi una activitat, aquesta ha de ser considerada fins l'últim minut.
         boolean open = false;
         Date now = new Date();
         int hourNow = now.getHours();
