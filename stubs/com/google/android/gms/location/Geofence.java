@@ -8,58 +8,44 @@ public class Geofence {
     public static final int GEOFENCE_TRANSITION_DWELL = 4;
     public static final long NEVER_EXPIRE = -1;
 
-    public final String requestId;
-    public final double latitude;
-    public final double longitude;
-    public final float radius;
-    public final long expirationDuration;
-    public final int transitionTypes;
-
-    Geofence(Builder builder) {
-        requestId = builder.requestId;
-        latitude = builder.latitude;
-        longitude = builder.longitude;
-        radius = builder.radius;
-        expirationDuration = builder.expirationDuration;
-        transitionTypes = builder.transitionTypes;
-    }
+    public String requestId;
+    public double latitude;
+    public double longitude;
+    public float radius;
+    public long expirationDuration;
+    public int transitionTypes;
 
     public String getRequestId() {
         return requestId;
     }
 
     public static class Builder {
-        private String requestId;
-        private double latitude;
-        private double longitude;
-        private float radius;
-        private long expirationDuration;
-        private int transitionTypes;
+        private final Geofence geofence = new Geofence();
 
         public Builder setRequestId(String requestId) {
-            this.requestId = requestId;
+            geofence.requestId = requestId;
             return this;
         }
 
         public Builder setCircularRegion(double latitude, double longitude, float radius) {
-            this.latitude = latitude;
-            this.longitude = longitude;
-            this.radius = radius;
+            geofence.latitude = latitude;
+            geofence.longitude = longitude;
+            geofence.radius = radius;
             return this;
         }
 
         public Builder setExpirationDuration(long expirationDuration) {
-            this.expirationDuration = expirationDuration;
+            geofence.expirationDuration = expirationDuration;
             return this;
         }
 
         public Builder setTransitionTypes(int transitionTypes) {
-            this.transitionTypes = transitionTypes;
+            geofence.transitionTypes = transitionTypes;
             return this;
         }
 
         public Geofence build() {
-            return new Geofence(this);
+            return geofence;
         }
     }
 }

@@ -2,46 +2,36 @@
 package com.google.android.gms.maps.model;
 
 public class CameraPosition {
-    public final LatLng target;
-    public final float zoom;
-    public final float bearing;
-    public final float tilt;
-
-    CameraPosition(LatLng target, float zoom, float bearing, float tilt) {
-        this.target = target;
-        this.zoom = zoom;
-        this.bearing = bearing;
-        this.tilt = tilt;
-    }
+    public LatLng target;
+    public float zoom;
+    public float bearing;
+    public float tilt;
 
     public static class Builder {
-        private LatLng target;
-        private float zoom;
-        private float bearing;
-        private float tilt;
+        private final CameraPosition position = new CameraPosition();
 
         public Builder target(LatLng target) {
-            this.target = target;
+            position.target = target;
             return this;
         }
 
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
+            position.zoom = zoom;
             return this;
         }
 
         public Builder bearing(float bearing) {
-            this.bearing = bearing;
+            position.bearing = bearing;
             return this;
         }
 
         public Builder tilt(float tilt) {
-            this.tilt = tilt;
+            position.tilt = tilt;
             return this;
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, bearing, tilt);
+            return position;
         }
     }
 }
