@@ -17,7 +17,7 @@ public class Activity extends InterestPoint {
 	}
 
 	/**
-	 * Retorna cert mentre l'activitat no s'ha acabat, amb la mateixa regla que el mapa
+	 * Retorna cert des de l'hora d'inici fins que l'activitat s'acaba, amb la mateixa regla que el mapa
 	 */
 	public boolean isActive(Date hourBegin, Date hourEnd) {
 		return Map.isActive(hourBegin, hourEnd);

@@ -38,7 +38,15 @@ public class MainActivity extends AppCompatActivity {
         };
 
         IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        registerReceiver(bateriaReciever, batteryFilter);
+        Intent estatBateria = registerReceiver(bateriaReciever, batteryFilter);
+        //el receptor rep l'estat després d'onCreate: el nivell es llegeix ja de l'intent enganxós que retorna el registre
+        if (estatBateria != null) {
+            int currentLevel = estatBateria.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = estatBateria.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+            if (currentLevel >= 0 && scale > 0) {
+                level = (currentLevel * 100) / scale;
+            }
+        }
         //Comprobació dels filtres de bateria
         if (level <= Map.LLINDAR_BATERIA && !avis_bateria) {
                 showNotification("Nivell baix de bateria. Punts visibles", "Habilitació punts recàrrega");

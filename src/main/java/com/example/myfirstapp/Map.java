@@ -600,6 +600,9 @@ public class Map extends FragmentActivity implements OnMapReadyCallback{
             if(minutesNow<hourEnd.getMinutes()) open=true;
             if(minutesNow==hourEnd.getMinutes() && secondsNow<hourEnd.getSeconds()) open=true;
         }
+        if(hourNow<hourBegin.getHours() || (hourNow==hourBegin.getHours() && minutesNow<hourBegin.getMinutes())){
+            open=false; //encara no ha començat
+        }
         return(open);
     }
 

@@ -24,7 +24,9 @@ public class LlistatsTest extends ProvaGeoFestival {
     }
 
     @Test
-    public void unaActivitatDuraFinsALUltimMinutDelFinal() throws Exception {
+    public void unaActivitatDuraDeLIniciFinsALUltimMinutDelFinal() throws Exception {
+        hora(9, 59);
+        assertEquals(false, textos(Robolectric.buildActivity(ActivitatLlistat.class).setup().get().findViewById(R.id.list1), R.id.name).contains("Foc i malabars"));
         hora(12, 29);
         assertEquals(true, textos(Robolectric.buildActivity(ActivitatLlistat.class).setup().get().findViewById(R.id.list1), R.id.name).contains("Foc i malabars"));
         hora(12, 30);

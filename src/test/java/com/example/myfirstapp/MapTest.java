@@ -40,13 +40,12 @@ public class MapTest extends ProvaGeoFestival {
         assertEquals(41.814423, mapa.cameraPosition.target.latitude, 0);
         assertEquals(3.032014, mapa.cameraPosition.target.longitude, 0);
         assertTrue(mapa.markers.get(0).infoWindowShown);
-        assertEquals(Arrays.asList("GeoFestival 2018", "Els ninotaires feliços", "Concurs de pintura", "Gimcana esportiva",
-                "Museu de la Nina", "Exposició de ceràmiques", "El Casino Castellerenc", "El Salmó", "La Malagueña",
-                "Toc de Sol", "El Celler", "Punt de la plaça", "Punt de l'església", "Punt del carrilet"), titols(mapa));
-        assertEquals(13, mapa.circles.size());
+        assertEquals(Arrays.asList("GeoFestival 2018", "Concurs de pintura", "Museu de la Nina", "Exposició de ceràmiques",
+                "El Casino Castellerenc", "El Salmó", "La Malagueña", "Toc de Sol", "El Celler", "Punt de la plaça", "Punt de l'església", "Punt del carrilet"), titols(mapa));
+        assertEquals(11, mapa.circles.size());
 
-        assertEquals(Arrays.asList("Els ninotaires feliços", "Concurs de pintura", "Gimcana esportiva", "Museu de la Nina",
-                "Exposició de ceràmiques", "El Casino Castellerenc", "El Salmó", "La Malagueña", "Toc de Sol", "Bar el Celler",
+        assertEquals(Arrays.asList("Concurs de pintura", "Museu de la Nina", "Exposició de ceràmiques", "El Casino Castellerenc",
+                "El Salmó", "La Malagueña", "Toc de Sol", "Bar el Celler",
                 "GeofenceGeneric", "Punt de la plaça", "Punt de l'església", "Punt del carrilet"), ids(map));
         assertEquals(GeofenceTransitionsIntentService.class.getName(),
                 shadowOf(map.mGeofencePendingIntent).getSavedIntent().getComponent().getClassName());
