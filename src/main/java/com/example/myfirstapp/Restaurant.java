@@ -25,16 +25,16 @@ public class Restaurant extends InterestPoint {
 	 */
 	public boolean isOpen() {
 
-		boolean novetat = false;
+		boolean obert = false;
 		Date dateActual = new Date();
 		int horaActual = dateActual.getHours();
 
 		//comprovar si l'hora actual és dins de la franja de matí o vesprada
 		if( ( (horaActual >= 12) && (horaActual < 16) ) || ( (horaActual >= 19) && (horaActual < 22) )) {
-			novetat = true;
+			obert = true;
 		}
 
-		return novetat;
+		return obert;
 	}
 
 	public String getName() {
