@@ -371,8 +371,8 @@ public class Map extends FragmentActivity implements OnMapReadyCallback{
                 .bearing(0)
                 .tilt(70)
                 .build();
-        CameraUpdate camUpd3 = CameraUpdateFactory.newCameraPosition(camPos);
-        mMap.animateCamera(camUpd3);
+        CameraUpdate camUpd = CameraUpdateFactory.newCameraPosition(camPos);
+        mMap.animateCamera(camUpd);
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
