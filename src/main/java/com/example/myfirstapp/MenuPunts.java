@@ -12,7 +12,7 @@ public class  MenuPunts extends AppCompatActivity{
 
         super.onCreate(savedInstanceState);
 
-        if(MainActivity.level <= com.example.myfirstapp.Map.LLINDAR_BATERIA ) {
+        if(MainActivity.level <= Map.LLINDAR_BATERIA ) {
 
             setContentView(R.layout.menu_punts_recarrega);
 

@@ -5,10 +5,10 @@ import java.util.Date;
 public class Restaurant extends InterestPoint {
 
 	String name;
-	java.util.Date hourOM;
-	java.util.Date hourCM;
-	java.util.Date hourOA;
-	java.util.Date hourCA;
+	Date hourOM;
+	Date hourCM;
+	Date hourOA;
+	Date hourCA;
 
 	public Restaurant(String id, Double latitude, Double longitude, int rank, String name, Date hourOM, Date hourCM, Date hourOA, Date hourCA) {
 		super(id, latitude, longitude, rank);

@@ -27,10 +27,10 @@ public class RestaurantLlistat extends AppCompatActivity {
         llistarestaurants = new ArrayList<Restaurant>();
 
         //definició resta de camps als quals donarem valor
-        java.util.Date hourOM = new java.util.Date();
-        java.util.Date hourCM = new java.util.Date();
-        java.util.Date hourOA = new java.util.Date();
-        java.util.Date hourCA = new java.util.Date();
+        Date hourOM = new Date();
+        Date hourCM = new Date();
+        Date hourOA = new Date();
+        Date hourCA = new Date();
 
         //Donar valors als camps de data horària
         hourOM.setHours(12);
