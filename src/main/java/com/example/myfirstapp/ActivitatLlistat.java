@@ -110,7 +110,7 @@ public class ActivitatLlistat extends AppCompatActivity {
         }
 
         AdaptadorActivitats adaptador = new AdaptadorActivitats(this);
-        ListView lv1 = (ListView) findViewById(R.id.list1);
+        ListView lv1 = findViewById(R.id.list1);
         lv1.setAdapter(adaptador);
         lv1.setEmptyView(findViewById(R.id.empty));
     }
@@ -128,13 +128,13 @@ public class ActivitatLlistat extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             View item = appCompatActivity.getLayoutInflater().inflate(R.layout.activitat, null);
 
-            TextView textView1 = (TextView)item.findViewById(R.id.name);
+            TextView textView1 = item.findViewById(R.id.name);
             textView1.setText(llistaactivitats.get(position).getName());
 
-            TextView textView2 = (TextView)item.findViewById(R.id.description);
+            TextView textView2 = item.findViewById(R.id.description);
             textView2.setText(llistaactivitats.get(position).getDescription());
 
-            ImageView imageView = (ImageView)item.findViewById(R.id.imageView);
+            ImageView imageView = item.findViewById(R.id.imageView);
             imageView.setImageResource(R.drawable.activity);
 
             return(item);

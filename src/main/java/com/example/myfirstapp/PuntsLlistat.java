@@ -33,7 +33,7 @@ public class PuntsLlistat extends AppCompatActivity {
         llistapuntsrecarrega.add(puntRecarrega3);
 
         AdaptadorPuntsRecarrega adaptador = new AdaptadorPuntsRecarrega(this);
-        ListView lv1= (ListView) findViewById(R.id.list4);
+        ListView lv1= findViewById(R.id.list4);
         lv1.setAdapter(adaptador);
 
     }
@@ -54,13 +54,13 @@ public class PuntsLlistat extends AppCompatActivity {
             //Codi que omple la vista del punt de recàrrega amb la seva informació
             View item = appCompatActivity.getLayoutInflater().inflate(R.layout.punt_recarrega,null);
 
-            TextView textView1 = (TextView) item.findViewById(R.id.name);
+            TextView textView1 = item.findViewById(R.id.name);
             textView1.setText(llistapuntsrecarrega.get(position).getName());
 
-            TextView textView2 = (TextView) item.findViewById(R.id.description);
+            TextView textView2 = item.findViewById(R.id.description);
             textView2.setText(llistapuntsrecarrega.get(position).getDescription());
 
-            ImageView imageView=(ImageView) item.findViewById(R.id.imageView);
+            ImageView imageView=item.findViewById(R.id.imageView);
             imageView.setImageResource(R.drawable.activity);
 
             return(item);

@@ -59,7 +59,7 @@ public class RestaurantLlistat extends AppCompatActivity {
         if(restaurant1.isOpen()) llistarestaurants.add(restaurant5);
 
         AdaptadorRestaurants adaptador = new AdaptadorRestaurants(this);
-        ListView lv1= (ListView) findViewById(R.id.list2);
+        ListView lv1= findViewById(R.id.list2);
         lv1.setAdapter(adaptador);
         lv1.setEmptyView(findViewById(R.id.empty));
 
@@ -81,10 +81,10 @@ public class RestaurantLlistat extends AppCompatActivity {
             //Codi que omple la vista del restaurant amb la seva informació
             View item = appCompatActivity.getLayoutInflater().inflate(R.layout.restaurant,null);
 
-            TextView textView1 = (TextView) item.findViewById(R.id.nameRestaurant);
+            TextView textView1 = item.findViewById(R.id.nameRestaurant);
             textView1.setText(llistarestaurants.get(position).getName());
 
-            ImageView imageView=(ImageView) item.findViewById(R.id.imageView);
+            ImageView imageView=item.findViewById(R.id.imageView);
             imageView.setImageResource(R.drawable.activity);
 
             return(item);
